@@ -1,0 +1,74 @@
+package org.galrarel.quarkus.config;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.lang.annotation.Annotation;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+import javax.inject.Singleton;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/** Synthetic singleton bean of the {@link VersionStoreConfig} config mapping. */
+public class VersionStoreConfig_c297cc4835a0ae974b949329e39e8c303b977505_Synthetic_Bean implements InjectableBean, Supplier {
+
+   private static final String ID = "c297cc4835a0ae974b949329e39e8c303b977505";
+
+   private final Set types = Sets.of(VersionStoreConfig.class, Object.class);
+
+   @Override
+   public VersionStoreConfig create(CreationalContext creationalContext) {
+      return ConfigProvider.getConfig().unwrap(SmallRyeConfig.class).getConfigMapping(VersionStoreConfig.class);
+   }
+
+   @Override
+   public Object get(CreationalContext creationalContext) {
+      return Arc.container().getActiveContext(getScope()).get(this, new CreationalContextImpl<>(this));
+   }
+
+   @Override
+   public Set getTypes() {
+      return this.types;
+   }
+
+   @Override
+   public Class getBeanClass() {
+      return VersionStoreConfig.class;
+   }
+
+   @Override
+   public Class<? extends Annotation> getScope() {
+      return Singleton.class;
+   }
+
+   @Override
+   public Kind getKind() {
+      return Kind.SYNTHETIC;
+   }
+
+   @Override
+   public String getIdentifier() {
+      return ID;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      return other instanceof InjectableBean && ID.equals(((InjectableBean) other).getIdentifier());
+   }
+
+   @Override
+   public int hashCode() {
+      return ID.hashCode();
+   }
+
+   @Override
+   public Object get() {
+      return this;
+   }
+}
