@@ -7,10 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.protobuf.ByteString;
 import io.quarkus.arc.Arc;
 import io.quarkus.runtime.Application;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.Key;
@@ -89,6 +95,27 @@ class StoreTest {
         List.of(put("other", "other-table")), Map.of(), Map.of(), List.of(Key.of("table", "changed")), null));
     Hash head = commit(Optional.of(stale), List.of(put("other", "other-table")), Map.of(), Map.of(), List.of(), null);
     assertEquals(head, store.getHead(MAIN));
+    assertThrows(ReferenceNotFoundException.class, () -> commit(Optional.of(Hash.of("1".repeat(64))),
+        List.of(), Map.of(), Map.of(), List.of(), null));
+  }
+
+  @Test
+  void concurrentCommitsAllLand() throws Exception {
+    DatabaseAdapter adapter = Arc.container().instance(DatabaseAdapter.class).get();
+    long before = adapter.commitLog(store.getHead(MAIN)).count();
+    ExecutorService executor = Executors.newFixedThreadPool(4);
+    List<Future<Hash>> commits = new ArrayList<>();
+    for (int i = 0; i < 20; i++) {
+      ContentId id = ContentId.of("concurrent-" + i);
+      commits.add(executor.submit(() -> commit(List.of(put("concurrent", id.getId())), Map.of(id, bytes("c")))));
+    }
+    Set<Hash> hashes = new HashSet<>();
+    for (Future<Hash> commit : commits) {
+      hashes.add(commit.get());
+    }
+    executor.shutdown();
+    assertEquals(20, hashes.size());
+    assertEquals(before + 20, adapter.commitLog(store.getHead(MAIN)).count());
   }
 
   @Test
