@@ -1,6 +1,5 @@
 package org.galrarel.versioned;
 
-import com.google.protobuf.ByteString;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -35,10 +34,6 @@ public final class Hash {
 
   public String asString() {
     return hex;
-  }
-
-  public ByteString asBytes() {
-    return ByteString.copyFromUtf8(hex);
   }
 
   @Override

@@ -23,6 +23,7 @@ import org.galrarel.versioned.Key;
 import org.galrarel.versioned.ReferenceConflictException;
 import org.galrarel.versioned.ReferenceNotFoundException;
 import org.galrarel.versioned.VersionStore;
+import org.galrarel.versioned.persist.adapter.CommitLogEntry;
 import org.galrarel.versioned.persist.adapter.ContentId;
 import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
 import org.galrarel.versioned.persist.adapter.KeyWithBytes;
@@ -77,6 +78,12 @@ class StoreTest {
         Map.of(id, Optional.empty()), List.of(), null);
     Hash second = commit(Optional.of(first), List.of(put("info", "info-table")), Map.of(id, bytes("g2")),
         Map.of(id, Optional.of(bytes("g1"))), List.of(), null);
+
+    CommitLogEntry stored = adapter.commitLog(second).findFirst().orElseThrow();
+    assertEquals(first, stored.getParent());
+    assertEquals(before + 2, stored.getCommitSeq());
+    assertEquals(bytes("meta"), stored.getMetadata());
+    assertEquals(List.of(put("info", "info-table")), stored.getPuts());
 
     Programs.Run info = Programs.execute("info");
     assertEquals(0, info.exitCode, info.output);

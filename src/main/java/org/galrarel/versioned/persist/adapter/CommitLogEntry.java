@@ -7,27 +7,19 @@ import org.galrarel.versioned.Key;
 
 /** One commit as stored: its parent, sequence number, commit meta, puts and deletes. */
 public final class CommitLogEntry {
-  private final Hash hash;
   private final Hash parent;
   private final long commitSeq;
-  private final long createdTime;
   private final ByteString metadata;
   private final List<KeyWithBytes> puts;
   private final List<Key> deletes;
 
-  public CommitLogEntry(Hash hash, Hash parent, long commitSeq, long createdTime, ByteString metadata,
-      List<KeyWithBytes> puts, List<Key> deletes) {
-    this.hash = hash;
+  public CommitLogEntry(Hash parent, long commitSeq, ByteString metadata, List<KeyWithBytes> puts,
+      List<Key> deletes) {
     this.parent = parent;
     this.commitSeq = commitSeq;
-    this.createdTime = createdTime;
     this.metadata = metadata;
     this.puts = List.copyOf(puts);
     this.deletes = List.copyOf(deletes);
-  }
-
-  public Hash getHash() {
-    return hash;
   }
 
   public Hash getParent() {
@@ -36,10 +28,6 @@ public final class CommitLogEntry {
 
   public long getCommitSeq() {
     return commitSeq;
-  }
-
-  public long getCreatedTime() {
-    return createdTime;
   }
 
   public ByteString getMetadata() {

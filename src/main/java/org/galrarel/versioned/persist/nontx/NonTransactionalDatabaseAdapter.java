@@ -114,8 +114,8 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
       runValidator(attempt.getValidator());
 
       long seq = head.equals(NO_ANCESTOR) ? 1 : fetchCommit(head).getCommitSeq() + 1;
-      byte[] commit = serializeCommit(head, seq, System.currentTimeMillis(), attempt.getCommitMetaSerialized(),
-          attempt.getPuts(), attempt.getDeletes());
+      byte[] commit = serializeCommit(head, seq, attempt.getCommitMetaSerialized(), attempt.getPuts(),
+          attempt.getDeletes());
       Hash hash = newId(commit);
       insert(commitKey(hash), commit);
       String globalHead = pointer.globalHead;
@@ -298,7 +298,6 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
     return read(data, in -> {
       Hash parent = Hash.of(in.readUTF());
       long seq = in.readLong();
-      long created = in.readLong();
       ByteString meta = readBytes(in);
       List<KeyWithBytes> puts = new ArrayList<>();
       for (int n = in.readInt(); n > 0; n--) {
@@ -308,16 +307,15 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
       for (int n = in.readInt(); n > 0; n--) {
         deletes.add(readKey(in));
       }
-      return new CommitLogEntry(hash, parent, seq, created, meta, puts, deletes);
+      return new CommitLogEntry(parent, seq, meta, puts, deletes);
     });
   }
 
-  private static byte[] serializeCommit(Hash parent, long seq, long created, ByteString meta,
-      List<KeyWithBytes> puts, List<Key> deletes) {
+  private static byte[] serializeCommit(Hash parent, long seq, ByteString meta, List<KeyWithBytes> puts,
+      List<Key> deletes) {
     return write(out -> {
       out.writeUTF(parent.asString());
       out.writeLong(seq);
-      out.writeLong(created);
       writeBytes(out, meta);
       out.writeInt(puts.size());
       for (KeyWithBytes put : puts) {
