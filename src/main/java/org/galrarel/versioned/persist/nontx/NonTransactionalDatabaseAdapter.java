@@ -73,7 +73,7 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
   public void initializeRepo(String defaultBranchName) {
     for (int i = 0; i < MAX_RETRIES; i++) {
       byte[] current = fetch(pointerKey());
-      Pointer pointer = current == null ? new Pointer(new TreeMap<>(), "") : Pointer.parse(current);
+      Pointer pointer = Pointer.parse(current);
       if (pointer.branches.containsKey(defaultBranchName)) {
         return;
       }
@@ -107,7 +107,7 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
   public Hash commit(CommitAttempt attempt) throws ReferenceConflictException, ReferenceNotFoundException {
     for (int i = 0; i < MAX_RETRIES; i++) {
       byte[] current = fetch(pointerKey());
-      Pointer pointer = current == null ? new Pointer(new TreeMap<>(), "") : Pointer.parse(current);
+      Pointer pointer = Pointer.parse(current);
       Hash head = head(pointer, attempt.getCommitToBranch());
       checkExpectedHead(attempt, head);
       checkExpectedStates(attempt, pointer.globalHead);
@@ -142,9 +142,6 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
   public Map<String, Long> repoMaintenance() {
     for (int i = 0; i < MAX_RETRIES; i++) {
       byte[] current = fetch(pointerKey());
-      if (current == null) {
-        return Map.of();
-      }
       Pointer pointer = Pointer.parse(current);
       List<String> replaced = new ArrayList<>();
       Map<ContentId, ByteString> states = new HashMap<>();
@@ -256,7 +253,7 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
   }
 
   private Hash head(Pointer pointer, BranchName branch) throws ReferenceNotFoundException {
-    String hash = pointer == null ? null : pointer.branches.get(branch.getName());
+    String hash = pointer.branches.get(branch.getName());
     if (hash == null) {
       throw new ReferenceNotFoundException("Named reference '" + branch + "' not found");
     }
@@ -264,8 +261,7 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
   }
 
   private Pointer readPointer() {
-    byte[] current = fetch(pointerKey());
-    return current == null ? null : Pointer.parse(current);
+    return Pointer.parse(fetch(pointerKey()));
   }
 
   private String pointerKey() {
@@ -421,7 +417,11 @@ public abstract class NonTransactionalDatabaseAdapter implements DatabaseAdapter
       this.globalHead = globalHead;
     }
 
+    /** The pointer stored as {@code data}; without one (a new repository), no branches. */
     static Pointer parse(byte[] data) {
+      if (data == null) {
+        return new Pointer(new TreeMap<>(), "");
+      }
       return read(data, in -> {
         Map<String, String> branches = new TreeMap<>();
         for (int n = in.readInt(); n > 0; n--) {
