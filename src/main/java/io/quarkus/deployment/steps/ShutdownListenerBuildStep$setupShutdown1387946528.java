@@ -17,8 +17,8 @@ public class ShutdownListenerBuildStep$setupShutdown1387946528 implements Startu
   public void deploy_0(StartupContext context, Object[] pRecorderContext) {
     io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
     io.quarkus.runtime.shutdown.ShutdownRecorder shutdownRecorder = new io.quarkus.runtime.shutdown.ShutdownRecorder(shutdownConfig);
-    java.util.List list = new java.util.ArrayList();
-    shutdownRecorder.setListeners(list);
+    java.util.List listeners = new java.util.ArrayList();
+    shutdownRecorder.setListeners(listeners);
   }
 
   public Object[] $quarkus$createArray() {

@@ -18,9 +18,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
     java.util.concurrent.ExecutorService executorService = ((java.util.concurrent.ExecutorService)context.getValue("proxykey28"));
     io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
     smallRyeContextPropagationRecorder.configureRuntime(executorService,shutdownContext);
-    // Looks up the same executor key again instead of reusing the local. Both calls therefore
-    // receive the one shared pool.
-    Object managedExecutor = smallRyeContextPropagationRecorder.initializeManagedExecutor(((java.util.concurrent.ExecutorService)context.getValue("proxykey28")));
+    Object managedExecutor = smallRyeContextPropagationRecorder.initializeManagedExecutor(executorService);
     // SyntheticBeansProcessor.initRuntime reads "proxykey34" and registers it as the
     // SmallRyeManagedExecutor bean, so this step must run first.
     context.putValue("proxykey34", managedExecutor);

@@ -20,8 +20,9 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     // Keys are bean identifiers made of the type name plus a hash suffix. The two EventLoopGroup
     // entries differ only in that suffix, which tells the main group from the boss group.
     java.util.Map beans = new java.util.HashMap();
-    // The values are whatever earlier steps stored: Vert.x core (32, 35, 36) and context
-    // propagation (34). This step must run after those producers, or it stores nulls.
+    // The values are whatever earlier steps stored: Vert.x core (32, 35, 36), context
+    // propagation (34), the DynamoDB client builder (177) and the raw command-line args. This
+    // step must run after those producers, or it stores nulls.
     java.lang.Object dynamoDbClientBuilder = context.getValue("proxykey177");
     beans.put("software_amazon_awssdk_services_dynamodb_DynamoDbClientBuilder_97d170e1550eee4afc0af065b78cda302a97674c",dynamoDbClientBuilder);
     java.lang.Object bossEventLoopGroup = context.getValue("proxykey36");
@@ -31,7 +32,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     java.lang.Object managedExecutor = context.getValue("proxykey34");
     beans.put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c",managedExecutor);
     // The raw command-line args are exposed as a bean typed plain Object.
-    java.lang.Object commandLineArgs = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
+    java.lang.Object commandLineArgs = context.getValue(StartupContext.RAW_COMMAND_LINE_ARGS);
     beans.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707",commandLineArgs);
     java.lang.Object mainEventLoopGroup = context.getValue("proxykey35");
     beans.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0",mainEventLoopGroup);

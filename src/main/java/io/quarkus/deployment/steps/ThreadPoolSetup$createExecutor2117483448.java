@@ -20,7 +20,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     io.quarkus.runtime.ExecutorRecorder executorRecorder = new io.quarkus.runtime.ExecutorRecorder(threadPoolConfig);
     io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
     // The launch mode is fixed at NORMAL, so no dev or test behaviour applies.
-    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
     // The thread factory at "proxykey10" and the context handler at "proxykey25" come from earlier
     // steps.
     java.util.concurrent.ThreadFactory threadFactory = ((java.util.concurrent.ThreadFactory)context.getValue("proxykey10"));

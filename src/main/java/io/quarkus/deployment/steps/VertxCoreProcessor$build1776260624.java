@@ -18,11 +18,11 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
     io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
     io.quarkus.vertx.core.runtime.config.VertxConfiguration vertxConfiguration = io.quarkus.runtime.generated.Config.VertxConfiguration;
     // An empty list is passed, so no customizers are applied.
-    java.util.List list = new java.util.ArrayList();
-    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+    java.util.List customizers = new java.util.ArrayList();
+    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
     io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
     java.util.concurrent.ExecutorService executorService = ((java.util.concurrent.ExecutorService)context.getValue("proxykey28"));
-    Object vertx = vertxCoreRecorder.configureVertx(vertxConfiguration,launchMode,shutdownContext,list,executorService);
+    Object vertx = vertxCoreRecorder.configureVertx(vertxConfiguration,launchMode,shutdownContext,customizers,executorService);
     // "proxykey32" holds the Vert.x supplier. VertxProcessor.build casts it to Supplier, and it is
     // exposed as the Vertx bean.
     context.putValue("proxykey32", vertx);

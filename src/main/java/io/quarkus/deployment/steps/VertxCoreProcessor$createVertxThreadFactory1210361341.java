@@ -16,7 +16,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1210361341 implements St
 
   public void deploy_0(StartupContext context, Object[] pRecorderContext) {
     io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
-    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+    io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
     Object threadFactory = vertxCoreRecorder.createThreadFactory(launchMode);
     context.putValue("proxykey10", threadFactory);
   }

@@ -17,7 +17,7 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements StartupTas
   public void deploy_0(StartupContext context, Object[] pRecorderContext) {
     io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
     Object detector = vertxCoreRecorder.detector();
-    // Publishes the detector under "proxykey7" for later steps.
+    // Publishes the detector under "proxykey7"; no step of this program reads it.
     context.putValue("proxykey7", detector);
   }
 
