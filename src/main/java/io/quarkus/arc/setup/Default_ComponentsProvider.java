@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
+
 public class Default_ComponentsProvider implements ComponentsProvider {
 
     /**
@@ -62,12 +64,13 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_75511873be6a3e578c4555b07b03c7231f99c7bc_Bean(configProducer));
         beans.put("7b91c7b8f1e51d42737426730fbdfe1288666f0d", new io.quarkus.mongodb.runtime.MongoClientSupport_7b91c7b8f1e51d42737426730fbdfe1288666f0d_Synthetic_Bean());
         beans.put("4142393518624ea26c7b3fc30e10cbb5929d9d44", new org.galrarel.quarkus.config.VersionStoreConfig_RocksVersionStoreConfig_4142393518624ea26c7b3fc30e10cbb5929d9d44_Synthetic_Bean());
-        // Depends on the entry put at line 40, so that put must stay above this line.
+        // Depends on the Rocks version-store config entry put above, so that put must stay above
+        // this line.
         java.util.function.Supplier rocksConfig = (java.util.function.Supplier) beans.get("4142393518624ea26c7b3fc30e10cbb5929d9d44");
         beans.put("ca5f080f929112f9691786915c0757f31bf3a018", new org.galrarel.quarkus.providers.RocksDbSource_Bean(rocksConfig));
         beans.put("ebd8d2e234fe30ef91ad56fbe22532708a21ec71", new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_Bean());
-        // This is the same key as the bean put at line 35. The producer bean backs several
-        // producer-method beans, and each one fetches it separately.
+        // This is the same key as the PicocliCommandLineProducer bean put first. The producer bean
+        // backs several producer-method beans, and each one fetches it separately.
         java.util.function.Supplier factoryProducer = (java.util.function.Supplier) beans.get("1b00800ef39cf48c10290df117e8e81714195f56");
         beans.put("1ac0c315e9953b7f038e8191a12683898c0cd41c", new io.quarkus.picocli.runtime.PicocliCommandLineProducer_ProducerMethod_picocliFactory_4eb72d87cca379e3d2cbbcde35856ed962ed6e88_Bean(factoryProducer));
         beans.put("2add03542ce385de9ae43b9b37d1137370f8aaf2", new io.quarkus.hibernate.validator.runtime.ValidatorProvider_Bean());
@@ -75,11 +78,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("26151128ac38f9bc3bae39c3d74d2b62ff51e516", new io.quarkus.vertx.runtime.VertxProducer_Bean());
         beans.put("25d9bced390e62c3cd978e976a211158555d422f", new io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer_Bean());
         beans.put("769bda95e5569f125eb91bc008b076c20eadbae0", new org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig_769bda95e5569f125eb91bc008b076c20eadbae0_Synthetic_Bean());
-        // Both Suppliers must already be in the map: one is put at line 47 and one at line 45.
+        // Both Suppliers must already be in the map: the picocli configuration and the
+        // picocliFactory bean.
         java.util.function.Supplier picocliConfig = (java.util.function.Supplier) beans.get("eed232da5c197cf2e3165ce1f1d6f53f4fd9ec0f");
         java.util.function.Supplier picocliFactory = (java.util.function.Supplier) beans.get("1ac0c315e9953b7f038e8191a12683898c0cd41c");
-        // This bean is itself needed by the command-line producer at line 64, so it must be put
-        // before that line.
+        // This bean is itself needed by the picocliCommandLine producer bean, so it must be put
+        // before that one.
         beans.put("77cd0cdd32b0ad9a2b99b8924ae88af10776ad2c", new io.quarkus.picocli.runtime.DefaultPicocliCommandLineFactory_Bean(picocliConfig, picocliFactory));
         beans.put("96ba6d4aa7a9caa29641090406c92596236b258b", new org.galrarel.quarkus.config.QuarkusServerConfig_96ba6d4aa7a9caa29641090406c92596236b258b_Synthetic_Bean());
         java.util.function.Supplier dynamoClientProducer = (java.util.function.Supplier) beans.get("25d9bced390e62c3cd978e976a211158555d422f");
@@ -87,29 +91,30 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("e6169e0a353725386a3d60b0c9b8bad5cc194712", new io.quarkus.mongodb.runtime.MongodbConfig_e6169e0a353725386a3d60b0c9b8bad5cc194712_Synthetic_Bean());
         beans.put("c297cc4835a0ae974b949329e39e8c303b977505", new org.galrarel.quarkus.config.VersionStoreConfig_c297cc4835a0ae974b949329e39e8c303b977505_Synthetic_Bean());
         beans.put("7c31d5064e6d5db248fafa10f188ca6323f3f983", new io.vertx.core.Vertx_7c31d5064e6d5db248fafa10f188ca6323f3f983_Synthetic_Bean());
-        // Depends on the bean put at line 42, which in turn depends on line 40. This forms a
-        // three-step chain that must keep its order.
+        // Depends on the RocksDbSource bean, which in turn depends on the Rocks config. This forms
+        // a three-step chain that must keep its order.
         java.util.function.Supplier rocksDbSource = (java.util.function.Supplier) beans.get("ca5f080f929112f9691786915c0757f31bf3a018");
         beans.put("e475849c91b5f3f27bb3b77fd391e6b2f5affa1c", new org.galrarel.quarkus.providers.RocksDbSource_ProducerMethod_createRocksDbInstance_0c99a8e3847bdb82d79da35695dae01eb81c0b83_Bean(rocksDbSource));
-        // This is the same producer bean that was fetched at line 44. Fetching it twice gives the
-        // same instance, because the map holds one value per key.
+        // This is the same producer bean that was fetched for picocliFactory. Fetching it twice
+        // gives the same instance, because the map holds one value per key.
         java.util.function.Supplier commandLineProducer = (java.util.function.Supplier) beans.get("1b00800ef39cf48c10290df117e8e81714195f56");
-        // Depends on the bean put at line 53.
+        // Depends on the DefaultPicocliCommandLineFactory bean.
         java.util.function.Supplier commandLineFactory = (java.util.function.Supplier) beans.get("77cd0cdd32b0ad9a2b99b8924ae88af10776ad2c");
         beans.put("0ac01eee7f52fe74112313d59fe656070eebc420", new io.quarkus.picocli.runtime.PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_9215511af8bf79a5b9761758f9829960bca3fec0_Bean(commandLineProducer, commandLineFactory));
         java.util.function.Supplier mutinyVertxProducer = (java.util.function.Supplier) beans.get("26151128ac38f9bc3bae39c3d74d2b62ff51e516");
-        // Depends on the synthetic bean put at line 59. The Mutiny producer takes both the
+        // Depends on the core Vertx synthetic bean. The Mutiny producer takes both the
         // producer and this bean.
         java.util.function.Supplier mutinyVertx = (java.util.function.Supplier) beans.get("7c31d5064e6d5db248fafa10f188ca6323f3f983");
         beans.put("34fb3aad379eaf11b2702022450ef49495a58440", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean(mutinyVertxProducer, mutinyVertx));
-        // Two beans take the same configuration entries: this one, and the consumers at lines 73,
-        // 78 and 82. Each consumer fetches its own Supplier reference, and all of them point to
-        // one instance.
+        // Several beans take the same configuration entries: this one,
+        // ConfigurableVersionStoreFactory, NessieInfo, RepoMaintenance and, in addBeans2,
+        // NessieCli. Each consumer fetches its own Supplier reference, and all of them point to one
+        // instance.
         java.util.function.Supplier adapterProviderStoreConfig = (java.util.function.Supplier) beans.get("c297cc4835a0ae974b949329e39e8c303b977505");
         java.util.function.Supplier adapterProviderServerConfig = (java.util.function.Supplier) beans.get("96ba6d4aa7a9caa29641090406c92596236b258b");
         beans.put("abdff85cc6a5a4e381953a85c93d45a72a2a6ed3", new org.galrarel.quarkus.providers.DatabaseAdapterProvider_Bean(adapterProviderStoreConfig, adapterProviderServerConfig));
-        // Depends on line 70. The adapter bean produced at line 72 is then shared by lines 74, 76,
-        // 80 and by addBeans2.
+        // Depends on the DatabaseAdapterProvider bean. The adapter bean it produces is then shared
+        // by ConfigurableVersionStoreFactory, NessieInfo, RepoMaintenance and by addBeans2.
         java.util.function.Supplier adapterProvider = (java.util.function.Supplier) beans.get("abdff85cc6a5a4e381953a85c93d45a72a2a6ed3");
         beans.put("a7c4d3dfc2c9b6d70870898852e1359cd94c46e3", new org.galrarel.quarkus.providers.DatabaseAdapterProvider_ProducerMethod_produceDatabaseAdapter_861dc235bbbb00d97320ef20bf590db1bf17405d_Bean(adapterProvider));
         java.util.function.Supplier storeFactoryConfig = (java.util.function.Supplier) beans.get("c297cc4835a0ae974b949329e39e8c303b977505");
@@ -124,24 +129,24 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         java.util.function.Supplier maintenanceStoreConfig = (java.util.function.Supplier) beans.get("c297cc4835a0ae974b949329e39e8c303b977505");
         beans.put("f6b896f9647def42a7dc50505952adbd9a434b66", new org.galrarel.quarkus.cli.RepoMaintenance_Bean(maintenanceAdapter, maintenanceServerConfig, maintenanceStoreConfig));
         java.util.function.Supplier rocksAdvancedConfig = (java.util.function.Supplier) beans.get("769bda95e5569f125eb91bc008b076c20eadbae0");
-        // Depends on the bean put at line 61, which comes at the end of the chain from lines 40,
-        // 42 and 61.
+        // Depends on the createRocksDbInstance bean, which comes at the end of the chain from the
+        // Rocks config through RocksDbSource.
         java.util.function.Supplier rocksDbInstance = (java.util.function.Supplier) beans.get("e475849c91b5f3f27bb3b77fd391e6b2f5affa1c");
         beans.put("473e37dab46506b4da8fc9413d23c0f8c1c9b956", new org.galrarel.quarkus.providers.RocksDatabaseAdapterBuilder_Bean(rocksAdvancedConfig, rocksDbInstance));
         beans.put("9f03b04995411bbae12d459c5509c617135a770f", new picocli.AutoComplete_App_Bean());
-        // Both dependencies are put earlier, at lines 57 and 39.
+        // Both dependencies are put earlier: the MongoDB config and the MongoClientSupport bean.
         java.util.function.Supplier mongoConfig = (java.util.function.Supplier) beans.get("e6169e0a353725386a3d60b0c9b8bad5cc194712");
         java.util.function.Supplier mongoClientSupport = (java.util.function.Supplier) beans.get("7b91c7b8f1e51d42737426730fbdfe1288666f0d");
         beans.put("3ac0990329a61a1ef174bb3ae3b9fe75cbd560aa", new io.quarkus.mongodb.runtime.MongoClients_Bean(mongoConfig, mongoClientSupport));
     }
 
     /**
-     * Puts the second group of beans. Nearly every get here reads a key put in addBeans1, so this
+     * Puts the second group of beans. Every get here reads a key put in addBeans1, so this
      * method must run after addBeans1 on the same map.
      */
     private void addBeans2(Map beans) {
         java.util.function.Supplier dynamoAdvancedConfig = (java.util.function.Supplier) beans.get("769bda95e5569f125eb91bc008b076c20eadbae0");
-        // Depends on the client producer-method bean put at line 56 in addBeans1.
+        // Depends on the DynamoDB client producer-method bean put in addBeans1.
         java.util.function.Supplier dynamoClient = (java.util.function.Supplier) beans.get("d26d0b7526dcf91b50a94d934f12455f42cc6f82");
         beans.put("76bf8cafff815cfcf7525900d822de8b3ff90951", new org.galrarel.quarkus.providers.DynamoDatabaseAdapterBuilder_Bean(dynamoAdvancedConfig, dynamoClient));
         beans.put("8b42262077dd14a73d91afd3141de4214ba3c78c", new picocli.CommandLine_HelpCommand_Bean());
@@ -153,23 +158,24 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         java.util.function.Supplier cliStoreConfig = (java.util.function.Supplier) beans.get("c297cc4835a0ae974b949329e39e8c303b977505");
         beans.put("676ece5e210251d731791d853910213ddb3edaf0", new org.galrarel.quarkus.cli.NessieCli_Bean(cliAdapter, cliServerConfig, cliStoreConfig));
         java.util.function.Supplier mongoAdvancedConfig = (java.util.function.Supplier) beans.get("769bda95e5569f125eb91bc008b076c20eadbae0");
-        // Depends on the String config-property bean put at line 38, which itself depends on the
-        // bean put at line 36.
+        // Depends on the String config-property bean, which itself depends on the ConfigProducer
+        // bean.
         java.util.function.Supplier mongoStringConfigProperty = (java.util.function.Supplier) beans.get("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89");
         beans.put("557108aae50d527c093a94a82b2cdae70b350256", new org.galrarel.quarkus.providers.MongoDatabaseAdapterBuilder_Bean(mongoAdvancedConfig, mongoStringConfigProperty));
-        // Depends on the command-line bean put at line 64.
+        // Depends on the picocliCommandLine bean.
         java.util.function.Supplier commandLine = (java.util.function.Supplier) beans.get("0ac01eee7f52fe74112313d59fe656070eebc420");
         beans.put("8f32cf90528080349ad40145ca615a1937c9fed4", new io.quarkus.picocli.runtime.PicocliRunner_Bean(commandLine));
         java.util.function.Supplier inmemoryAdvancedConfig = (java.util.function.Supplier) beans.get("769bda95e5569f125eb91bc008b076c20eadbae0");
         beans.put("dde64f4957d04e0a3b8d6b2f08696fa896741b38", new org.galrarel.quarkus.providers.InmemoryDatabaseAdapterBuilder_Bean(inmemoryAdvancedConfig));
-        // Depends on the factory bean put at line 75, which needs the adapter from line 72.
+        // Depends on the ConfigurableVersionStoreFactory bean, which needs the database adapter
+        // bean.
         java.util.function.Supplier storeFactory = (java.util.function.Supplier) beans.get("54d8e0d8676ebbfd56de2372ca06c796c07f5a65");
         beans.put("1777142e403e53d39f2d77fd0c158953b8a26bd3", new org.galrarel.quarkus.providers.ConfigurableVersionStoreFactory_ProducerMethod_getVersionStore_87c12e871dca07f050a03378009c8ee309bb7e59_Bean(storeFactory));
         java.util.function.Supplier mutinyEventBusVertxProducer = (java.util.function.Supplier) beans.get("26151128ac38f9bc3bae39c3d74d2b62ff51e516");
-        // This reads the Mutiny bean put at line 67, not the core synthetic bean, unlike the
-        // eventbus bean at line 122.
-        java.util.function.Supplier mutinyVertx = (java.util.function.Supplier) beans.get("34fb3aad379eaf11b2702022450ef49495a58440");
-        beans.put("10f2575aaf9feaed9befd21496022a99c743946b", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean(mutinyEventBusVertxProducer, mutinyVertx));
+        // This reads the Mutiny Vertx bean, not the core synthetic bean, unlike the eventbus bean
+        // below.
+        java.util.function.Supplier mutinyEventBusVertx = (java.util.function.Supplier) beans.get("34fb3aad379eaf11b2702022450ef49495a58440");
+        beans.put("10f2575aaf9feaed9befd21496022a99c743946b", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean(mutinyEventBusVertxProducer, mutinyEventBusVertx));
         java.util.function.Supplier asyncDynamoClientProducer = (java.util.function.Supplier) beans.get("25d9bced390e62c3cd978e976a211158555d422f");
         beans.put("5c93e679de4d0401b452d6e5306062e25b1349d8", new io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_Bean(asyncDynamoClientProducer));
         java.util.function.Supplier validatorProvider = (java.util.function.Supplier) beans.get("2add03542ce385de9ae43b9b37d1137370f8aaf2");
@@ -227,8 +233,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 java.util.Set types = new java.util.HashSet<>();
                 Class reflectionClass = Class.forName("java.io.Serializable", false, cl);
                 types.add(reflectionClass);
-                // This is a Type rather than a Class because it is reused below as the type
-                // argument of Comparable.
+                // Kept in its own local because it is both a bean type and the type argument
+                // of Comparable.
                 java.lang.reflect.Type t1 = Class.forName("java.lang.Character", false, cl);
                 java.lang.reflect.Type t2 = Class.forName("java.lang.Comparable", false, cl);
                 // This builds the type Comparable<Character>. The argument must be the same type
@@ -242,7 +248,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 // Every config-property entry uses this same qualifier with these exact values.
                 // For a removed bean to be matched, its entry has to carry this qualifier exactly
                 // as built here.
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceCharacterConfigProperty()", types, qualifiers));
             }
             {
@@ -256,7 +262,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(reflectionClass);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceConfigValue()", types, qualifiers));
             }
             {
@@ -282,7 +288,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(reflectionClass);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceOptionalIntConfigProperty()", types, qualifiers));
             }
             {
@@ -292,7 +298,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(reflectionClass);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceOptionalDoubleConfigProperty()", types, qualifiers));
             }
             {
@@ -309,7 +315,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceDoubleConfigProperty()", types, qualifiers));
             }
             {
@@ -326,7 +332,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t1);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceFloatConfigProperty()", types, qualifiers));
             }
             {
@@ -343,7 +349,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t1);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#getLongValue()", types, qualifiers));
             }
             {
@@ -383,7 +389,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t1);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceByteConfigProperty()", types, qualifiers));
             }
             {
@@ -400,7 +406,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceShortConfigProperty()", types, qualifiers));
             }
             {
@@ -451,7 +457,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(reflectionClass);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceOptionalLongConfigProperty()", types, qualifiers));
             }
             {
@@ -480,7 +486,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t7);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#producesSetConfigProperty()", types, qualifiers));
             }
             {
@@ -498,7 +504,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t7);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#producesListConfigProperty()", types, qualifiers));
             }
             {
@@ -561,7 +567,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceBooleanConfigProperty()", types, qualifiers));
             }
         } catch (Throwable undeclared) {
@@ -599,7 +605,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceSupplierConfigValue()", types, qualifiers));
             }
             {
@@ -643,7 +649,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#produceOptionalConfigValue()", types, qualifiers));
             }
             {
@@ -697,7 +703,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t4);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#producesMapConfigProperty()", types, qualifiers));
             }
             {
@@ -714,7 +720,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 types.add(t3);
                 java.util.Set qualifiers = new java.util.HashSet<>();
                 io.quarkus.arc.InjectableBean.Kind kind = io.quarkus.arc.InjectableBean.Kind.PRODUCER_METHOD;
-                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
+                qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral(ConfigProperty.UNCONFIGURED_VALUE, ""));
                 removedBeans.add(new RemovedBeanImpl(kind, "io.smallrye.config.inject.ConfigProducer#getIntegerValue()", types, qualifiers));
             }
             {

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral;
 import org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig;
 import org.galrarel.quarkus.config.VersionStoreConfig.VersionStoreType;
@@ -36,7 +37,7 @@ public class MongoDatabaseAdapterBuilder_Bean implements InjectableBean, Supplie
       // The String producer reads its property name from the current injection point: the
       // constructor's second parameter, @ConfigProperty(name = "quarkus.mongodb.database").
       Set ipQualifiers = Sets.of(new ConfigProperty_Shared_AnnotationLiteral(
-            "org.eclipse.microprofile.config.configproperty.unconfigureddvalue", "quarkus.mongodb.database"));
+            ConfigProperty.UNCONFIGURED_VALUE, "quarkus.mongodb.database"));
       this.databaseNameProvider = new FixedValueSupplier(new CurrentInjectionPointProvider(this, databaseNameSupplier,
             String.class, ipQualifiers, ipQualifiers,
             Reflections.findConstructor(MongoDatabaseAdapterBuilder.class, QuarkusVersionStoreAdvancedConfig.class, String.class), 1));
@@ -55,7 +56,7 @@ public class MongoDatabaseAdapterBuilder_Bean implements InjectableBean, Supplie
    public Object get(CreationalContext creationalContext) {
       Object instance = create(creationalContext);
       if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-         CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+         CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
       }
       return instance;
    }
