@@ -49,20 +49,20 @@ public class NessieCli_Bean implements InjectableBean, Supplier {
          serverConfigQualifiers.add(InjectLiteral.INSTANCE);
          // The config injection points record the BaseCommand field they fill, so whatever the
          // supplier yields can see which field is being injected.
-         CurrentInjectionPointProvider serverConfigProvider1 = new CurrentInjectionPointProvider(this,
+         CurrentInjectionPointProvider serverConfigInjectionPointProvider = new CurrentInjectionPointProvider(this,
                serverConfigSupplier, Class.forName("org.galrarel.services.config.ServerConfig", false, classLoader),
                Qualifiers.IP_DEFAULT_QUALIFIERS, serverConfigQualifiers,
                Reflections.findField(BaseCommand.class, "serverConfig"), -1);
          // Wrapped in a fixed-value supplier so that create() always gets this same provider
          // object back.
-         this.serverConfigProvider = new FixedValueSupplier(serverConfigProvider1);
+         this.serverConfigProvider = new FixedValueSupplier(serverConfigInjectionPointProvider);
          Set versionStoreConfigQualifiers = new HashSet();
          versionStoreConfigQualifiers.add(InjectLiteral.INSTANCE);
-         CurrentInjectionPointProvider versionStoreConfigProvider1 = new CurrentInjectionPointProvider(this,
+         CurrentInjectionPointProvider versionStoreConfigInjectionPointProvider = new CurrentInjectionPointProvider(this,
                versionStoreConfigSupplier, Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, classLoader),
                Qualifiers.IP_DEFAULT_QUALIFIERS, versionStoreConfigQualifiers,
                Reflections.findField(BaseCommand.class, "versionStoreConfig"), -1);
-         this.versionStoreConfigProvider = new FixedValueSupplier(versionStoreConfigProvider1);
+         this.versionStoreConfigProvider = new FixedValueSupplier(versionStoreConfigInjectionPointProvider);
          this.types = Sets.of(Class.forName("org.galrarel.quarkus.cli.BaseCommand", false, classLoader),
                new ParameterizedTypeImpl(
                      Class.forName("java.util.concurrent.Callable", false, classLoader),
@@ -91,25 +91,25 @@ public class NessieCli_Bean implements InjectableBean, Supplier {
             // Each dependency gets a child of the caller's creational context, so anything it
             // creates is released together with this instance.
             Object arg0 = referenceProvider0.get(CreationalContextImpl.child(referenceProvider0, creationalContext));
-            ((BaseCommand) instance).databaseAdapter = (DatabaseAdapter) arg0;
+            instance.databaseAdapter = (DatabaseAdapter) arg0;
          } catch (RuntimeException exception) {
             // The message names the field that failed, and the cause is kept so the underlying
             // error stays visible.
-            throw new RuntimeException("Error injecting org.galrarel.versioned.persist.adapter.DatabaseAdapter org.galrarel.quarkus.cli.BaseCommand.databaseAdapter", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.versioned.persist.adapter.DatabaseAdapter org.galrarel.quarkus.cli.BaseCommand.databaseAdapter", exception);
          }
          try {
             InjectableReferenceProvider referenceProvider1 = (InjectableReferenceProvider) this.serverConfigProvider.get();
             Object arg1 = referenceProvider1.get(CreationalContextImpl.child(referenceProvider1, creationalContext));
-            ((BaseCommand) instance).serverConfig = (ServerConfig) arg1;
+            instance.serverConfig = (ServerConfig) arg1;
          } catch (RuntimeException exception) {
-            throw new RuntimeException("Error injecting org.galrarel.services.config.ServerConfig org.galrarel.quarkus.cli.BaseCommand.serverConfig", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.services.config.ServerConfig org.galrarel.quarkus.cli.BaseCommand.serverConfig", exception);
          }
          try {
             InjectableReferenceProvider referenceProvider2 = (InjectableReferenceProvider) this.versionStoreConfigProvider.get();
             Object arg2 = referenceProvider2.get(CreationalContextImpl.child(referenceProvider2, creationalContext));
-            ((BaseCommand) instance).versionStoreConfig = (VersionStoreConfig) arg2;
+            instance.versionStoreConfig = (VersionStoreConfig) arg2;
          } catch (RuntimeException exception) {
-            throw new RuntimeException("Error injecting org.galrarel.quarkus.config.VersionStoreConfig org.galrarel.quarkus.cli.BaseCommand.versionStoreConfig", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.quarkus.config.VersionStoreConfig org.galrarel.quarkus.cli.BaseCommand.versionStoreConfig", exception);
          }
          return instance;
       } catch (Throwable throwable) {
@@ -125,7 +125,7 @@ public class NessieCli_Bean implements InjectableBean, Supplier {
       if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
          return defaultInstance;
       }
-      CreationalContextImpl.addDependencyToParent((InjectableBean) this, defaultInstance, creationalContext);
+      CreationalContextImpl.addDependencyToParent(this, defaultInstance, creationalContext);
       return defaultInstance;
    }
 

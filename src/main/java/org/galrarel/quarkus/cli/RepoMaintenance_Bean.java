@@ -45,19 +45,19 @@ public class RepoMaintenance_Bean implements InjectableBean, Supplier {
          serverConfigQualifiers.add(InjectLiteral.INSTANCE);
          // This injection point carries the BaseCommand.serverConfig field and the Inject
          // qualifier, so the supplier can see which field it is serving.
-         CurrentInjectionPointProvider serverConfigProvider1 = new CurrentInjectionPointProvider(this,
+         CurrentInjectionPointProvider serverConfigInjectionPointProvider = new CurrentInjectionPointProvider(this,
                serverConfigSupplier, Class.forName("org.galrarel.services.config.ServerConfig", false, classLoader),
                Qualifiers.IP_DEFAULT_QUALIFIERS, serverConfigQualifiers,
                Reflections.findField(BaseCommand.class, "serverConfig"), -1);
          // Kept behind a fixed-value supplier so that create() always reuses this one provider.
-         this.serverConfigProvider = new FixedValueSupplier(serverConfigProvider1);
+         this.serverConfigProvider = new FixedValueSupplier(serverConfigInjectionPointProvider);
          Set versionStoreConfigQualifiers = new HashSet();
          versionStoreConfigQualifiers.add(InjectLiteral.INSTANCE);
-         CurrentInjectionPointProvider versionStoreConfigProvider1 = new CurrentInjectionPointProvider(this,
+         CurrentInjectionPointProvider versionStoreConfigInjectionPointProvider = new CurrentInjectionPointProvider(this,
                versionStoreConfigSupplier, Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, classLoader),
                Qualifiers.IP_DEFAULT_QUALIFIERS, versionStoreConfigQualifiers,
                Reflections.findField(BaseCommand.class, "versionStoreConfig"), -1);
-         this.versionStoreConfigProvider = new FixedValueSupplier(versionStoreConfigProvider1);
+         this.versionStoreConfigProvider = new FixedValueSupplier(versionStoreConfigInjectionPointProvider);
          // The types listed here are those under which this bean can be looked up.
          this.types = Sets.of(Class.forName("org.galrarel.quarkus.cli.BaseCommand", false, classLoader),
                new ParameterizedTypeImpl(
@@ -81,24 +81,24 @@ public class RepoMaintenance_Bean implements InjectableBean, Supplier {
             InjectableReferenceProvider referenceProvider0 = (InjectableReferenceProvider) this.databaseAdapterProvider.get();
             // A child creational context links this dependency's lifetime to the new instance.
             Object arg0 = referenceProvider0.get(CreationalContextImpl.child(referenceProvider0, creationalContext));
-            ((BaseCommand) instance).databaseAdapter = (DatabaseAdapter) arg0;
+            instance.databaseAdapter = (DatabaseAdapter) arg0;
          } catch (RuntimeException exception) {
             // The wrapping exception names the failing field and keeps the original as its cause.
-            throw new RuntimeException("Error injecting org.galrarel.versioned.persist.adapter.DatabaseAdapter org.galrarel.quarkus.cli.BaseCommand.databaseAdapter", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.versioned.persist.adapter.DatabaseAdapter org.galrarel.quarkus.cli.BaseCommand.databaseAdapter", exception);
          }
          try {
             InjectableReferenceProvider referenceProvider1 = (InjectableReferenceProvider) this.serverConfigProvider.get();
             Object arg1 = referenceProvider1.get(CreationalContextImpl.child(referenceProvider1, creationalContext));
-            ((BaseCommand) instance).serverConfig = (ServerConfig) arg1;
+            instance.serverConfig = (ServerConfig) arg1;
          } catch (RuntimeException exception) {
-            throw new RuntimeException("Error injecting org.galrarel.services.config.ServerConfig org.galrarel.quarkus.cli.BaseCommand.serverConfig", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.services.config.ServerConfig org.galrarel.quarkus.cli.BaseCommand.serverConfig", exception);
          }
          try {
             InjectableReferenceProvider referenceProvider2 = (InjectableReferenceProvider) this.versionStoreConfigProvider.get();
             Object arg2 = referenceProvider2.get(CreationalContextImpl.child(referenceProvider2, creationalContext));
-            ((BaseCommand) instance).versionStoreConfig = (VersionStoreConfig) arg2;
+            instance.versionStoreConfig = (VersionStoreConfig) arg2;
          } catch (RuntimeException exception) {
-            throw new RuntimeException("Error injecting org.galrarel.quarkus.config.VersionStoreConfig org.galrarel.quarkus.cli.BaseCommand.versionStoreConfig", (Throwable) exception);
+            throw new RuntimeException("Error injecting org.galrarel.quarkus.config.VersionStoreConfig org.galrarel.quarkus.cli.BaseCommand.versionStoreConfig", exception);
          }
          return instance;
       } catch (Throwable throwable) {
@@ -113,7 +113,7 @@ public class RepoMaintenance_Bean implements InjectableBean, Supplier {
       if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
          return defaultInstance;
       }
-      CreationalContextImpl.addDependencyToParent((InjectableBean) this, defaultInstance, creationalContext);
+      CreationalContextImpl.addDependencyToParent(this, defaultInstance, creationalContext);
       return defaultInstance;
    }
 

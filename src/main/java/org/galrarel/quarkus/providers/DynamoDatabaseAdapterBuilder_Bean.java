@@ -46,7 +46,7 @@ public class DynamoDatabaseAdapterBuilder_Bean implements InjectableBean, Suppli
    public Object get(CreationalContext creationalContext) {
       Object instance = create(creationalContext);
       if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-         CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+         CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
       }
       return instance;
    }

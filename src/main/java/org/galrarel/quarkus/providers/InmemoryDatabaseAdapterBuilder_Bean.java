@@ -40,7 +40,7 @@ public class InmemoryDatabaseAdapterBuilder_Bean implements InjectableBean, Supp
    public Object get(CreationalContext creationalContext) {
       Object instance = create(creationalContext);
       if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-         CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+         CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
       }
       return instance;
    }
