@@ -251,7 +251,7 @@ public class DynamoDbStandIn {
       return word.equals("true") ? Boolean.TRUE
           : word.equals("false") ? Boolean.FALSE
           : word.equals("null") ? null
-          : (Object) new BigDecimal(word);
+          : new BigDecimal(word);
     }
 
     private char skip() {

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapter;
 
-/** The store's records in maps of this process; gone when it exits. */
+/** The store's records in a map of this process; gone when it exits. */
 public class InmemoryDatabaseAdapter extends NonTransactionalDatabaseAdapter {
   private final Map<String, byte[]> records = new ConcurrentHashMap<>();
 
